@@ -137,7 +137,7 @@ public class AOExerciseStartAc extends Activity {
     	return difficultyEasy();
     }
     
-    private Exercise[] difficultyEasy() {
+    static Exercise[] difficultyEasy() {
         // The second argument is a drawable resource name, resolved with getIdentifier. It must
         // name an animation drawable or the cast in displayExercise fails.
         Exercise[] easyExercises = {
