@@ -34,10 +34,9 @@ public class AOChosenExerciseAc extends Activity {
 	private boolean activityState = false;
 	private int finishSound = 0;
 	/**
-	 * Static, so one timer is shared by every instance of this activity, and each start replaces
-	 * it.
+	 * This screen's own timer, cancelled when the screen is destroyed.
 	 */
-	private static CountDownTimer countDownTimer;
+	private CountDownTimer countDownTimer;
 	private static final long interval = 500;
 	private long startTime;
 	private AdView mAdView;
@@ -82,14 +81,14 @@ public class AOChosenExerciseAc extends Activity {
 	}
 
 	public void Doone(View view) {
-		if(btnDone10.getText().toString() == "Start")
+		if(btnDone10.getText().toString().equals("Start"))
 		{
 			CountRest();
 			btnDone10.setText("Done");
 		}
-		else if(btnDone10.getText().toString() == "Done")
+		else if(btnDone10.getText().toString().equals("Done"))
 		{
-			countDownTimer.cancel();
+			if(countDownTimer != null) {countDownTimer.cancel(); }
 			ViewExercisesActivity();
 			if(mInterstitial.isLoaded()) {mInterstitial.show(); }
 		}
@@ -196,5 +195,22 @@ public class AOChosenExerciseAc extends Activity {
 			Intent intent = new Intent(this, AOViewExercisesAc.class);
 			startActivity(intent); }}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		activityState = true;
+	}
 
+	@Override
+	public void onResume() {
+		super.onResume();
+		activityState = false;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(countDownTimer != null) {countDownTimer.cancel(); }
+		sp.release();
+	}
 }
