@@ -54,7 +54,7 @@ public class AOExerciseStartAc extends Activity {
      * Only one countdown runs at a time: every initTimer variant replaces this field. Cancelling
      * it is how a phase is cut short.
      */
-    private static CountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
 	private TextView exerciseTime;
 
     /**
@@ -445,13 +445,13 @@ public class AOExerciseStartAc extends Activity {
 
 		// "Start" plays the ready sound and begins get-ready. "Done" stops the exercise countdown
 		// early and moves on as if it had finished.
-		if(btnDone.getText().toString() == "Start")
+		if(btnDone.getText().toString().equals("Start"))
 		{
 			if (readySound != 0 && !activityState)
 				this.sp.play(readySound, 1, 1, 0, 0, 1);
 			displayReadyTimer();
 		}
-		else if(btnDone.getText().toString() == "Done")
+		else if(btnDone.getText().toString().equals("Done"))
 		{
 			if(exerciseNbr < maxExercises) {
 				countDownTimer.cancel();
@@ -494,6 +494,15 @@ public class AOExerciseStartAc extends Activity {
     public void onResume() {
         super.onResume();
         activityState = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+        sp.release();
+        sp1.release();
+        sp2.release();
     }
 
     
