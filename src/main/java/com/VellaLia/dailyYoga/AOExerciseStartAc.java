@@ -51,8 +51,8 @@ public class AOExerciseStartAc extends Activity {
     private SoundPool sp2;
     private TextView getReady;
     /**
-     * Only one countdown runs at a time: every initTimer variant replaces this field. Cancelling
-     * it is how a phase is cut short.
+     * Only one countdown runs at a time: initRestTimer, initExerciseTimer and initReadyTimer each
+     * replace this field. Cancelling it is how a phase is cut short.
      */
     private CountDownTimer countDownTimer;
 	private TextView exerciseTime;
@@ -162,7 +162,7 @@ public class AOExerciseStartAc extends Activity {
     }
     
     private Exercise[] difficultyMedium() {
-        Exercise[] easyExercises = {
+        Exercise[] mediumExercises = {
             	new Exercise("Jumping Jack", "jumpingjack", 20),
                 new Exercise("Push_Up", "pushup", 20),
                 new Exercise("Step Up On Chair", "stepupcharl", 20),
@@ -181,11 +181,11 @@ public class AOExerciseStartAc extends Activity {
                 new Exercise("Side Plank", "sideplankr2", 10)
                 
             };
-        return easyExercises;
+        return mediumExercises;
     }
     
     private Exercise[] difficultyHard() {
-        Exercise[] easyExercises = {
+        Exercise[] hardExercises = {
             	new Exercise("Jumping Jack", "jumpingjack", 20),
                 new Exercise("Push_Up", "pushup", 20),
                 new Exercise("Step Up On Chair", "stepupcharl", 20),
@@ -203,17 +203,17 @@ public class AOExerciseStartAc extends Activity {
                 new Exercise("Side Plank", "sideplankl", 10),
                 new Exercise("Side Plank", "sideplankr2", 10)
             };
-        return easyExercises;
+        return hardExercises;
     }
     
-    private void initTimer() {  
-    	countDownTimer = new MyCountDownTimer(startTime, interval);
+    private void initRestTimer() {  
+    	countDownTimer = new RestCountDownTimer(startTime, interval);
         if (txtRestTime != null)
         	txtRestTime.setText(String.valueOf(startTime/1000)); 
         countDownTimer.start();
     }
     
-    private void initTimer2() {
+    private void initExerciseTimer() {
     	countDownTimer = new MyExercisesCountDownTimer(startTime, interval);
 		if (txtRestTime != null)
 			txtRestTime.setText(String.valueOf(startTime/1000));
@@ -254,8 +254,8 @@ public class AOExerciseStartAc extends Activity {
     /**
      * Times the rest between exercises. When it ends, the next exercise is loaded.
      */
-    public class MyCountDownTimer extends CountDownTimer {    
-    	public MyCountDownTimer(long startTime, long interval) {
+    public class RestCountDownTimer extends CountDownTimer {    
+    	public RestCountDownTimer(long startTime, long interval) {
             super(startTime, interval);
         }
 
@@ -276,7 +276,7 @@ public class AOExerciseStartAc extends Activity {
     
     
     /**
-     * Times the get-ready phase. When it ends, the exercise countdown starts via Exercise2.
+     * Times the get-ready phase. When it ends, displayExerciseTimer starts the exercise countdown.
      */
     public class ReadyCountDownTimer extends CountDownTimer {    
     	public ReadyCountDownTimer(long startTime, long interval) {
@@ -286,7 +286,7 @@ public class AOExerciseStartAc extends Activity {
         @Override
         public void onFinish() {
             if (txtRestTime != null) {                     
-            	Exercise2();}
+            	displayExerciseTimer();}
         }
         @Override
         public void onTick(long millisUntilFinished) {
@@ -317,7 +317,7 @@ public class AOExerciseStartAc extends Activity {
         txtRestTime.setVisibility(View.INVISIBLE);
     }
     
-    private void Exercise2() {
+    private void displayExerciseTimer() {
 
 		btnDone.setText("Done");
 		btnDone.setEnabled(true);
@@ -352,7 +352,7 @@ public class AOExerciseStartAc extends Activity {
 		imageview.setVisibility(View.INVISIBLE);
 		btnSkip.setVisibility(View.INVISIBLE);
 		txtExerciseName.setText(name);
-		startTimer2();
+		startReadyTimer();
 	}
 
     
@@ -375,15 +375,15 @@ public class AOExerciseStartAc extends Activity {
   	 {
   		if (SavingData.getDifficulty() == R.id.radio_easy) { 
   	  		 startTime = nbr*1000;
-  	  		 initTimer();  }   
+  	  		 initRestTimer();  }   
   		else if(SavingData.getDifficulty() == R.id.radio_medium) {
   	  		 startTime = nbr*1000;
-  	  		 initTimer();	 }
+  	  		 initRestTimer();	 }
   		else if(SavingData.getDifficulty() == R.id.radio_hard) {
   	  		 startTime = nbr*1000;
-  	  		 initTimer(); }
+  	  		 initRestTimer(); }
   	  		 else { startTime = nbr*1000;
-  	  		 initTimer(); }
+  	  		 initRestTimer(); }
       }
   	 if(nbr == 0) { startTime = 0; nextExercise(); }
   	}
@@ -396,33 +396,33 @@ public class AOExerciseStartAc extends Activity {
 		{
 			if (SavingData.getDifficulty() == R.id.radio_easy) {
 				startTime = nbr*1000;
-				initTimer2();  }
+				initExerciseTimer();  }
 			else if(SavingData.getDifficulty() == R.id.radio_medium) {
 				startTime = nbr*1500;
-				initTimer2();	 }
+				initExerciseTimer();	 }
 			else if(SavingData.getDifficulty() == R.id.radio_hard) {
 				startTime = nbr*2000;
-				initTimer2(); }
+				initExerciseTimer(); }
 			else { startTime = nbr*1000;
-				initTimer2(); }
+				initExerciseTimer(); }
 		}
 		else {displayRestTime();}
 	}
 
-  	 private void startTimer2(){
+  	 private void startReadyTimer(){
   	   int nbr = SavingData.getRestTime();
   	   if(nbr != 0)
   		{
 				// get-ready countdown lasts about a sixth of the rest time
 				startTime = nbr*166;
 				// Integer millis: rest 30 gives 4980 ms, and the label starts at 4980/1000 = 4.
-				initTimer3();}
+				initReadyTimer();}
   	   // With no get-ready phase, any previous countdown is stopped before the exercise starts.
   	   // Otherwise its onFinish could still advance the workout.
-  	   if(nbr == 0) { startTime = 0; if (countDownTimer != null) countDownTimer.cancel(); Exercise2(); }
+  	   if(nbr == 0) { startTime = 0; if (countDownTimer != null) countDownTimer.cancel(); displayExerciseTimer(); }
   	}
 
-	private void initTimer3() {
+	private void initReadyTimer() {
 		countDownTimer = new ReadyCountDownTimer(startTime, interval);
 		if (txtRestTime != null)
 			txtRestTime.setText(String.valueOf(startTime/1000));
