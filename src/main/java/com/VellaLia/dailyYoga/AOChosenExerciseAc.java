@@ -59,7 +59,7 @@ public class AOChosenExerciseAc extends Activity {
 		btnDone10.setText("Start");
 		changeUI();
 		loadSounds();
-		Txt();
+		displayExerciseTime();
 
 		mInterstitial = new InterstitialAd(getApplicationContext());
 		mInterstitial.setAdUnitId(getResources().getString(R.string.admob_intertestial_id));
@@ -83,7 +83,7 @@ public class AOChosenExerciseAc extends Activity {
 	public void Doone(View view) {
 		if(btnDone10.getText().toString().equals("Start"))
 		{
-			CountRest();
+			CountExercise();
 			btnDone10.setText("Done");
 		}
 		else if(btnDone10.getText().toString().equals("Done"))
@@ -103,13 +103,13 @@ public class AOChosenExerciseAc extends Activity {
 	}
 
 
-	private void CountRest(){
+	private void CountExercise(){
 
 		// Length is the saved rest time scaled by difficulty. Rest 10 gives 10 s on easy, 15 s on
 		// medium and 20 s on hard, and any other value is timed as easy. A rest time of 0 opens
 		// the list at once with no timer.
 		int restTime= SavingData.getRestTime();
-		if(restTime == 0) {ViewExercisesActivity(); };
+		if(restTime == 0) {ViewExercisesActivity(); }
 		if(restTime != 0)
 		{
 			if (SavingData.getDifficulty() == R.id.radio_easy) {
@@ -131,7 +131,7 @@ public class AOChosenExerciseAc extends Activity {
 	 * Placeholder seconds per difficulty. initTimer overwrites it with startTime/1000 once the
 	 * countdown begins.
 	 */
-	private void Txt(){
+	private void displayExerciseTime(){
 
 		if (SavingData.getDifficulty() == R.id.radio_easy) {
 			exerciseTime20.setText("30"); }
@@ -145,20 +145,20 @@ public class AOChosenExerciseAc extends Activity {
 
 
 	private void loadSounds() {
-		createSoundPoolWithConstructor2();
+		createSoundPoolWithConstructor();
 		// A zero ID means no finish sound, and onFinish then stays silent.
 		finishSound = sp.load(this, R.raw.finish, 1);}
 
 
 
 	private void initTimer() {
-		countDownTimer = new MyCountDownTimer2(startTime,interval);
+		countDownTimer = new MyExercisesCountDownTimer(startTime,interval);
 		if (exerciseTime20 != null){
 			exerciseTime20.setText(String.valueOf(startTime/1000));}
 		countDownTimer.start();	}
 
-	public class MyCountDownTimer2 extends CountDownTimer {
-		public MyCountDownTimer2(long startTime, long interval) {
+	public class MyExercisesCountDownTimer extends CountDownTimer {
+		public MyExercisesCountDownTimer(long startTime, long interval) {
 			super(startTime, interval);	}
 
 		@Override
@@ -177,7 +177,7 @@ public class AOChosenExerciseAc extends Activity {
 				exerciseTime20.setText("" + (millisUntilFinished + 1000)/1000);}}
 
 
-	protected void createSoundPoolWithConstructor2() {
+	protected void createSoundPoolWithConstructor() {
 		sp=new SoundPool(5, AudioManager.STREAM_NOTIFICATION, 0);}
 
 	private InterstitialAd mInterstitial;
