@@ -117,7 +117,7 @@ public class AOExerciseStartAc extends Activity {
         exerciseNbr = 0;
         // Any unknown difficulty id falls back to the easy list.
         Exercise[] exercises = loadExercises(SavingData.getDifficulty());
-        if (exercises == null) exercises = this.difficultyEasy();
+        if (exercises == null) exercises = difficultyEasy();
         myExercises = new AOFitnessExercise(exercises);
         maxExercises = myExercises.nbrOfExercises();
         // nextExercise increments exerciseNbr after showing an exercise, so exerciseNbr is the
@@ -128,7 +128,7 @@ public class AOExerciseStartAc extends Activity {
     private Exercise[] loadExercises(int difficultyId){
     	switch(difficultyId){
     	case R.id.radio_easy:
-    		return this.difficultyEasy();
+    		return difficultyEasy();
     	case R.id.radio_medium:
     		return this.difficultyMedium();
     	case R.id.radio_hard:
@@ -311,7 +311,7 @@ public class AOExerciseStartAc extends Activity {
         btnDone.setVisibility(View.VISIBLE);
         btnSkip.setVisibility(View.INVISIBLE);
         txtExerciseName.setText(name);
-        imageview.setImageResource(getResources().getIdentifier("" + imageName, "drawable", getPackageName()));
+        imageview.setImageResource(getResources().getIdentifier(imageName, "drawable", getPackageName()));
         exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
         exerciseAnimation.start();
         txtRestTime.setVisibility(View.INVISIBLE);
@@ -331,7 +331,7 @@ public class AOExerciseStartAc extends Activity {
 		btnDone.setVisibility(View.VISIBLE);
 		btnSkip.setVisibility(View.INVISIBLE);
 		txtExerciseName.setText(name);
-		imageview.setImageResource(getResources().getIdentifier("" + imageName, "drawable", getPackageName()));
+		imageview.setImageResource(getResources().getIdentifier(imageName, "drawable", getPackageName()));
 		exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
 		exerciseAnimation.start();
 
